@@ -25,7 +25,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
 	/**
 	 * This path must match where SQLiteOpenHelper places DB_NAME, because the copy overwrites the
-	 * file that getReadableDatabase creates there.
+	 * file that getReadableDatabase creates there: the constructor takes it from the context.
 	 */
 	private static String DB_PATH = "/data/data/"+PACKAGE_NAME+"/databases/";
  
@@ -47,6 +47,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		// the helper never creates or migrates a schema.
 		super(context, DB_NAME, null, 1);
 		this.myContext = context;
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 		System.out.println("Entered DataBaseHelper");
 	}	
  
@@ -65,7 +66,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
  
     		//By calling this method and empty database will be created into the default system path
                //of your application so we are gonna be able to overwrite that database with our database.
-        	this.getReadableDatabase();
+               //It is closed again, so that the next getReadableDatabase opens the copy.
+        	this.getReadableDatabase().close();
  
         	try {
  

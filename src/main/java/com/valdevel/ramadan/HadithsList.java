@@ -1,0 +1,38 @@
+package com.valdevel.ramadan;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+public class HadithsList extends Activity {
+ 
+
+	/** Called when the activity is first created. */
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+      
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.hadithchapters);
+
+		ListView list = (ListView) findViewById(R.id.hadithlist1);
+		DataBaseHelper myDbHelper = new DataBaseHelper(this);
+		// Row n is the row with id n, which the description screen reads as "SelectedItem".
+		list.setAdapter(new ArrayAdapter<String>(this, R.layout.custom_list_item, R.id.listTextView,
+				myDbHelper.getChapterNames("select name from Hadith order by id")));
+
+		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				Intent myIntent = new Intent(HadithsList.this, HadithDescription.class);
+				myIntent.putExtra("SelectedItem", position);
+				startActivity(myIntent);
+			}
+		});
+	}
+
+}
