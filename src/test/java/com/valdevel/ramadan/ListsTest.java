@@ -25,7 +25,7 @@ public class ListsTest {
         DataBaseHelper.database = null;
     }
 
-    /** Starts the activity that the package manager gives for the intent that from started last. */
+    /** Starts the activity that the package manager gives for the intent that {@code from} started. */
     private static Activity follow(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         String name = from.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
