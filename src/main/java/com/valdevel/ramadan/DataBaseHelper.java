@@ -123,6 +123,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
     		OutputStream myOutput = new FileOutputStream(outFileName);
 
+    		try {
     		//transfer bytes from the inputfile to the outputfile
     		byte[] buffer = new byte[1024];
     		int length;
@@ -132,10 +133,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     			myOutput.write(buffer, 0, length);
     		}
 
-    		//Close the streams
+    		} finally {
+    		//Close the streams, also when a read or write fails
     		myOutput.flush();
     		myOutput.close();
     		myInput.close();
+    		}
 
     }
  
@@ -228,6 +231,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 						results.add(""+firstName);
 					} while (!c.isLast());
 				}
+				c.close();
 			}			
 			
 		}catch(Exception ex){
@@ -271,6 +275,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 						results.add(""+firstName);
 					} while (!c.isLast());
 				}
+				c.close();
 			}			
 			
 		}catch(Exception ex){
@@ -303,6 +308,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 					results = firstName;
 				} while (c.moveToNext());
 			}
+			c.close();
 		}	
 		System.out.println("result ="+results);
 		return results;
@@ -328,6 +334,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 					
 				} while (c.moveToNext());
 			}
+			c.close();
 		}	
 		System.out.println("result ="+results);
 		return results;
@@ -352,7 +359,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	      {
 	    	  do {
 	    		  c.moveToNext();
-	    	  } while( !c.isLast() );
+	    	  } while( !c.isLast() && !c.isAfterLast() );
 	      }
 	    }
 	    System.out.println("Query ="+query);
@@ -360,6 +367,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	    System.out.println("count ="+c.getCount());
 	    System.out.println("result ="+c.getString(1));
 	    results = c.getString(1);
+	    c.close();
 	       }catch(Exception ex)
 	       {
 	    	   ex.printStackTrace();
@@ -380,7 +388,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 			String firstColumn = "name";
 			myDB.query(	MY_DATABASE_TABLE, new String[] { firstColumn },
 					null, null,
-					null, null, null);
+					null, null, null).close();
 			
 		}catch(Exception ex){
 			ex.printStackTrace();
@@ -427,6 +435,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 						results = ""+i+": "+firstName+" ("+ageColumName+": "+age+")";
 					} while (!c.isLast());
 				}
+				c.close();
 			}			
 			
 		}catch(Exception ex){

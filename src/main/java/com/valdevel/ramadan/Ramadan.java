@@ -19,8 +19,8 @@ public class Ramadan extends Activity {
 		AssetManager am = getAssets();
 		
 		try {
-			// Opens the PDF asset without using the stream; a missing file is only logged.
-			am.open("ramdan.pdf");
+			// Opens the PDF asset and closes it unused; a missing file is only logged.
+			am.open("ramdan.pdf").close();
 			
 		} catch (IOException e) {
 			

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 public class DataBaseHelperTest {
 
     @Test
-    public void queriesReadTheCopiedAsset() {
+    public void queriesReadTheCopiedAsset() throws InterruptedException {
         DataBaseHelper.database = null;
         Context context = RuntimeEnvironment.getApplication();
         DataBaseHelper helper = new DataBaseHelper(context);
@@ -25,6 +25,12 @@ public class DataBaseHelperTest {
                 helper.getDescriptionFinal("Hadith", "Suhoor"));
         assertEquals("Empty", helper.getDescriptionFinal("Hadith", "No such name"));
         assertEquals("Seeing the new moon", helper.getDescription("name", "select id, name from Dua order by id"));
+        String[] noRow = new String[1];
+        Thread query = new Thread(() -> noRow[0] = helper.getDescription("name", "select id, name from Dua where id = -1"));
+        query.setDaemon(true);
+        query.start();
+        query.join(20000);
+        assertEquals("Empty", noRow[0]);
         assertEquals("Fasting is a shield.",
                 helper.getDuaDescriptionFromTableWhereQuery("select description from Hadith where id = 0", "description"));
     }
