@@ -220,10 +220,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 			{
 				if(c.isBeforeFirst()) //If we don't perform this method, we may jump over the first item
 				{
-					int i = 0;
 					do {
 						c.moveToNext();
-						i++;
 
 						String firstName = c.getString(firstNameColumn);
 						
@@ -265,10 +263,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 			{
 				if(c.isBeforeFirst()) //If we don't perform this method, we may jump over the first item
 				{
-					int i = 0;
 					do {
 						c.moveToNext();
-						i++;
 
 						String firstName = c.getString(firstNameColumn);
 						
@@ -304,8 +300,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 			{
 				do {
 					// The column must be in the query's select list.
-					String firstName = c.getString(c.getColumnIndex(column));
-					results = firstName;
+					results = c.getString(c.getColumnIndex(column));
 				} while (c.moveToNext());
 			}
 			c.close();
@@ -329,8 +324,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 			{
 				do {
 		        	  
-					String firstName = c.getString(c.getColumnIndex("description"));
-					results = firstName;
+					results = c.getString(c.getColumnIndex("description"));
 					
 				} while (c.moveToNext());
 			}
