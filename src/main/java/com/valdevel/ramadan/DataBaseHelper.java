@@ -214,7 +214,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 			
 			Cursor c = myDB.rawQuery(query, null);
 			System.out.println(c);
-			int firstNameColumn = c.getColumnIndex(firstColumn);
+			int nameColumn = c.getColumnIndex(firstColumn);
 
 			if(c != null)
 			{
@@ -223,10 +223,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 					do {
 						c.moveToNext();
 
-						String firstName = c.getString(firstNameColumn);
+						String name = c.getString(nameColumn);
 						
 						// Concatenating with "" turns a null name into the text "null".
-						results.add(""+firstName);
+						results.add(""+name);
 					} while (!c.isLast());
 				}
 				c.close();
@@ -256,8 +256,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 					null, null,
 					null, null, null);
 			System.out.println(c);
-			int firstNameColumn = c.getColumnIndex(firstColumn);
-			System.out.println(firstNameColumn);
+			int nameColumn = c.getColumnIndex(firstColumn);
+			System.out.println(nameColumn);
 
 			if(c != null)
 			{
@@ -266,9 +266,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 					do {
 						c.moveToNext();
 
-						String firstName = c.getString(firstNameColumn);
+						String name = c.getString(nameColumn);
 						
-						results.add(""+firstName);
+						results.add(""+name);
 					} while (!c.isLast());
 				}
 				c.close();
@@ -408,9 +408,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 					firstColumn+"=?", new String[] { selectedKey },
 					null, null, null);
 
-			int firstNameColumn = c.getColumnIndex(firstColumn);
-			int ageColumn = c.getColumnIndex(secondColumn);
-			String ageColumName = "";
+			int nameColumn = c.getColumnIndex(firstColumn);
+			int descriptionColumn = c.getColumnIndex(secondColumn);
+			String descriptionColumnName = "";
 
 			if(c != null)
 			{
@@ -421,12 +421,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 						c.moveToNext();
 						i++;
 
-						String firstName = c.getString(firstNameColumn);
-						String age = c.getString(ageColumn);
+						String name = c.getString(nameColumn);
+						String description = c.getString(descriptionColumn);
 						
-						ageColumName = c.getColumnName(ageColumn);
+						descriptionColumnName = c.getColumnName(descriptionColumn);
 						
-						results = ""+i+": "+firstName+" ("+ageColumName+": "+age+")";
+						results = ""+i+": "+name+" ("+descriptionColumnName+": "+description+")";
 					} while (!c.isLast());
 				}
 				c.close();
