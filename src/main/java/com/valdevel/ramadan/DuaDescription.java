@@ -14,7 +14,7 @@ public class DuaDescription extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.duadesc);
 
-		WebView wb = (WebView) findViewById(R.id.duadesc);
+		WebView wb = findViewById(R.id.duadesc);
         	   		
    		int selectItem = getIntent().getIntExtra( "SelectedItem", -1 );
    		

@@ -18,7 +18,7 @@ public class DuasList extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dualist);
 
-		ListView list = (ListView) findViewById(R.id.duaslist1);
+		ListView list = findViewById(R.id.duaslist1);
 		DataBaseHelper myDbHelper = new DataBaseHelper(this);
 		// Row n is the row with id n, which the description screen reads as "SelectedItem".
 		list.setAdapter(new ArrayAdapter<String>(this, R.layout.custom_list_item, R.id.listTextView,

@@ -16,7 +16,7 @@ public class HadithDescription extends Activity {
 		setContentView(R.layout.hadithdesc);
 
    		int selectItem = getIntent().getIntExtra( "SelectedItem", -1 );
-   		TextView descText = (TextView)findViewById(R.id.descTextView);
+   		TextView descText = findViewById(R.id.descTextView);
    		DataBaseHelper myDbHelper = new DataBaseHelper(this);
    		// Builds, for example, "select description from Hadith where id like 5". A missing extra
    		// searches id -1 and shows "Empty".

@@ -18,7 +18,7 @@ public class HadithsList extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.hadithchapters);
 
-		ListView list = (ListView) findViewById(R.id.hadithlist1);
+		ListView list = findViewById(R.id.hadithlist1);
 		DataBaseHelper myDbHelper = new DataBaseHelper(this);
 		// Row n is the row with id n, which the description screen reads as "SelectedItem".
 		list.setAdapter(new ArrayAdapter<String>(this, R.layout.custom_list_item, R.id.listTextView,

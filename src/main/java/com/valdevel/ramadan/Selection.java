@@ -18,8 +18,8 @@ public class Selection extends Activity {
 		
 		System.out.println("Insidde onCreate Selection");
 		
-		ImageView  duas = (ImageView) findViewById(R.id.duas);
-	    ImageView  hadiths = (ImageView) findViewById(R.id.hadiths);
+		ImageView  duas = findViewById(R.id.duas);
+	    ImageView  hadiths = findViewById(R.id.hadiths);
 
 	    
 	     duas.setOnClickListener(new View.OnClickListener() {
