@@ -33,7 +33,7 @@ public class ListsTest {
     }
 
     private static Activity tapRow(Activity list, int listId, List<String> names, int row) throws Exception {
-        ListView view = (ListView) list.findViewById(listId);
+        ListView view = list.findViewById(listId);
         List<Object> shown = new ArrayList<>();
         for (int i = 0; i < view.getCount(); i++) {
             shown.add(view.getItemAtPosition(i));
@@ -54,7 +54,7 @@ public class ListsTest {
         Activity list = tapOnSelection(R.id.duas);
         Activity page = tapRow(list, R.id.duaslist1,
                 Arrays.asList("Breaking the fast", "Laylat al-Qadr", "Seeing the new moon"), 1);
-        WebView web = (WebView) page.findViewById(R.id.duadesc);
+        WebView web = page.findViewById(R.id.duadesc);
         assertEquals("file:///android_asset/dua1.html", shadowOf(web).getLastLoadedUrl());
         assertEquals('<', page.getAssets().open("dua1.html").read());
     }
